@@ -144,7 +144,7 @@ public class WelcomeMessage implements ClientModInitializer {
                             .forEach(entry -> shownMap.put(entry.getKey(), entry.getValue().getAsBoolean()));
                 }
             }
-        } catch (IOException ignored) {}
+        } catch (Exception ignored) {}
     }
 
     private void saveConfig() {

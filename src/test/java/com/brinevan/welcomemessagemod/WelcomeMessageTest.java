@@ -29,6 +29,7 @@ class WelcomeMessageTest {
 	@Test
 	void loadReadsConfig() throws Exception {
 		assertEquals(1, blocks(start("{\"enabled\": true, \"shown\": {\"server_a\": true}}", "join server a", "join server b")));
+		start("");
 	}
 
 	@Test
